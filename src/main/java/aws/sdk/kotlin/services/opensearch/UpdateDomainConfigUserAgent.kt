@@ -1,0 +1,12 @@
+package aws.sdk.kotlin.services.opensearch
+
+import aws.sdk.kotlin.runtime.http.middleware.UserAgent.Config
+
+/**
+ * Singleton function object, usable wherever a Config setup block is expected.
+ */
+internal object UpdateDomainConfigUserAgent : (Config) -> Unit {
+    override fun invoke(install: Config) {
+        install.staticMetadata = awsUserAgentMetadata
+    }
+}
