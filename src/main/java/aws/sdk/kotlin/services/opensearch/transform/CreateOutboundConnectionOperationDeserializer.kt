@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.opensearch.model.CreateOutboundConnectionResponse
 import aws.sdk.kotlin.services.opensearch.model.OpenSearchException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -82,5 +84,15 @@ internal fun deserializeCreateOutboundConnectionOperationBody(builder: CreateOut
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class CreateOutboundConnectionOperationDeserializer : HttpDeserialize<CreateOutboundConnectionResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): CreateOutboundConnectionResponse {
+        if (!response.status.isSuccess()) throwCreateOutboundConnectionError(context, response)
+
+        val builder = CreateOutboundConnectionResponse.Builder()
+        response.body.readAll()?.let { deserializeCreateOutboundConnectionOperationBody(builder, it) }
+        return builder.build()
     }
 }

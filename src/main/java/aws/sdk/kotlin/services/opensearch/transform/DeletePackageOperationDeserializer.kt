@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.opensearch.model.DeletePackageResponse
 import aws.sdk.kotlin.services.opensearch.model.OpenSearchException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -69,5 +71,15 @@ internal fun deserializeDeletePackageOperationBody(builder: DeletePackageRespons
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class DeletePackageOperationDeserializer : HttpDeserialize<DeletePackageResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DeletePackageResponse {
+        if (!response.status.isSuccess()) throwDeletePackageError(context, response)
+
+        val builder = DeletePackageResponse.Builder()
+        response.body.readAll()?.let { deserializeDeletePackageOperationBody(builder, it) }
+        return builder.build()
     }
 }

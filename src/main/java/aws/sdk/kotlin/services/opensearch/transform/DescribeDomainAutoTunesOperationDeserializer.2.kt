@@ -47,7 +47,7 @@ internal suspend fun throwDescribeDomainAutoTunesError(context: ExecutionContext
     throw exception
 }
 
-private fun deserializeDescribeDomainAutoTunesOperationBody(builder: DescribeDomainAutoTunesResponse.Builder, payload: ByteArray) {
+internal fun deserializeDescribeDomainAutoTunesOperationBody(builder: DescribeDomainAutoTunesResponse.Builder, payload: ByteArray) {
     val deserializer = JsonDeserializer(payload)
     val AUTOTUNES_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("AutoTunes"))
     val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))

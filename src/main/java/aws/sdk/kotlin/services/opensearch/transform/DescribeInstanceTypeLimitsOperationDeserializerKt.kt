@@ -12,6 +12,8 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.deserializeMap
+import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 
@@ -64,7 +66,7 @@ internal fun deserializeDescribeInstanceTypeLimitsOperationBody(builder: Describ
                     // The whole map is replaced each time, so if LimitsByRole appears twice, the
                     // last one wins.
                     builder.limitsByRole = buildMap<String, Limits> {
-                        deserializeMap(LIMITSBYROLE_DESCRIPTOR) {
+                        deserializer.deserializeMap(LIMITSBYROLE_DESCRIPTOR) {
                             while (hasNextEntry()) {
                                 val k0 = key()
                                 val v0 = if (nextHasValue()) {

@@ -8,6 +8,8 @@ import aws.sdk.kotlin.services.opensearch.model.DescribePackagesResponse
 import aws.sdk.kotlin.services.opensearch.model.OpenSearchException
 import aws.sdk.kotlin.services.opensearch.model.PackageDetails
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -86,5 +88,15 @@ internal fun deserializeDescribePackagesOperationBody(builder: DescribePackagesR
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class DescribePackagesOperationDeserializer : HttpDeserialize<DescribePackagesResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): DescribePackagesResponse {
+        if (!response.status.isSuccess()) throwDescribePackagesError(context, response)
+
+        val builder = DescribePackagesResponse.Builder()
+        response.body.readAll()?.let { deserializeDescribePackagesOperationBody(builder, it) }
+        return builder.build()
     }
 }

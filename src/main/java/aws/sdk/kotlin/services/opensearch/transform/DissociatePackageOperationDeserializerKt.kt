@@ -65,7 +65,7 @@ internal fun deserializeDissociatePackageOperationBody(builder: DissociatePackag
         // extra response members do not break parsing.
         while (true) {
             when (findNextFieldIndex()) {
-                DOMAINPACKAGEDETAILS_DESCRIPTOR.index -> builder.domainPackageDetails = deserializeDomainPackageDetailsDocument(deserializer)
+                DOMAINPACKAGEDETAILS_DESCRIPTOR.index -> builder.domainPackageDetails = deserializer.deserializeDomainPackageDetailsDocument()
                 null -> break
                 else -> skipValue()
             }

@@ -8,6 +8,8 @@ import aws.sdk.kotlin.services.opensearch.model.OpenSearchException
 import aws.sdk.kotlin.services.opensearch.model.UpgradeStatus
 import aws.sdk.kotlin.services.opensearch.model.UpgradeStep
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -77,4 +79,14 @@ private val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
     field(STEPSTATUS_DESCRIPTOR)
     field(UPGRADENAME_DESCRIPTOR)
     field(UPGRADESTEP_DESCRIPTOR)
+}
+
+internal class GetUpgradeStatusOperationDeserializer : HttpDeserialize<GetUpgradeStatusResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): GetUpgradeStatusResponse {
+        if (!response.status.isSuccess()) throwGetUpgradeStatusError(context, response)
+
+        val builder = GetUpgradeStatusResponse.Builder()
+        response.body.readAll()?.let { deserializeGetUpgradeStatusOperationBody(builder, it) }
+        return builder.build()
+    }
 }

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.opensearch.model.InstanceTypeDetails
 import aws.sdk.kotlin.services.opensearch.model.ListInstanceTypeDetailsResponse
 import aws.sdk.kotlin.services.opensearch.model.OpenSearchException
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -76,4 +78,14 @@ internal suspend fun throwListInstanceTypeDetailsError(context: ExecutionContext
     // Response metadata is attached to every thrown error, whether its type is known or not.
     setAseErrorMetadata(ex, wrappedResponse, errorDetails)
     throw ex
+}
+
+internal class ListInstanceTypeDetailsOperationDeserializer : HttpDeserialize<ListInstanceTypeDetailsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ListInstanceTypeDetailsResponse {
+        if (!response.status.isSuccess()) throwListInstanceTypeDetailsError(context, response)
+
+        val builder = ListInstanceTypeDetailsResponse.Builder()
+        response.body.readAll()?.let { deserializeListInstanceTypeDetailsOperationBody(builder, it) }
+        return builder.build()
+    }
 }

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.opensearch.model.ListTagsResponse
 import aws.sdk.kotlin.services.opensearch.model.OpenSearchException
 import aws.sdk.kotlin.services.opensearch.model.Tag
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -74,5 +76,15 @@ internal fun deserializeListTagsOperationBody(builder: ListTagsResponse.Builder,
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class ListTagsOperationDeserializer : HttpDeserialize<ListTagsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): ListTagsResponse {
+        if (!response.status.isSuccess()) throwListTagsError(context, response)
+
+        val builder = ListTagsResponse.Builder()
+        response.body.readAll()?.let { deserializeListTagsOperationBody(builder, it) }
+        return builder.build()
     }
 }

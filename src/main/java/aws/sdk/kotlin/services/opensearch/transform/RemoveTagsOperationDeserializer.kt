@@ -5,7 +5,10 @@ import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.opensearch.model.OpenSearchException
+import aws.sdk.kotlin.services.opensearch.model.RemoveTagsResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 
@@ -36,4 +39,13 @@ internal suspend fun throwRemoveTagsError(context: ExecutionContext, response: H
     }
     e.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw e
+}
+
+internal class RemoveTagsOperationDeserializer : HttpDeserialize<RemoveTagsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): RemoveTagsResponse {
+        if (!response.status.isSuccess()) throwRemoveTagsError(context, response)
+        val builder = RemoveTagsResponse.Builder()
+
+        return builder.build()
+    }
 }

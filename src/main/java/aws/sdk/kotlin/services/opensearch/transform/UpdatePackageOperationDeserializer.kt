@@ -6,6 +6,8 @@ import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
 import aws.sdk.kotlin.services.opensearch.model.OpenSearchException
 import aws.sdk.kotlin.services.opensearch.model.UpdatePackageResponse
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -74,5 +76,15 @@ internal fun deserializeUpdatePackageOperationBody(builder: UpdatePackageRespons
                 else -> skipValue()
             }
         }
+    }
+}
+
+internal class UpdatePackageOperationDeserializer : HttpDeserialize<UpdatePackageResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): UpdatePackageResponse {
+        if (!response.status.isSuccess()) throwUpdatePackageError(context, response)
+
+        val builder = UpdatePackageResponse.Builder()
+        response.body.readAll()?.let { deserializeUpdatePackageOperationBody(builder, it) }
+        return builder.build()
     }
 }

@@ -1,0 +1,40 @@
+package aws.sdk.kotlin.services.opensearch.transform
+
+import aws.sdk.kotlin.services.opensearch.model.DescribePackagesRequest
+import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal fun serializeDescribePackagesOperationBody(context: ExecutionContext, input: DescribePackagesRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val FILTERS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Filters"))
+    val MAXRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("MaxResults"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(FILTERS_DESCRIPTOR)
+        field(MAXRESULTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.filters?.let { filters ->
+            listField(FILTERS_DESCRIPTOR) {
+                for (el0 in filters) {
+                    serializeSdkSerializable(el0.asSdkSerializable(::serializeDescribePackagesFilterDocument))
+                }
+            }
+        }
+        // A maxResults of 0 is treated as unset and left out.
+        if (input.maxResults != 0) {
+            field(MAXRESULTS_DESCRIPTOR, input.maxResults)
+        }
+        input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
+}
