@@ -7,6 +7,8 @@ import kotlin.test.AfterTest
 import kotlin.test.Test
 import kotlin.test.assertEquals
 import kotlin.test.assertFailsWith
+import kotlin.test.assertNotEquals
+import kotlin.test.assertNotNull
 import kotlin.test.assertNull
 
 /**
@@ -183,7 +185,8 @@ class OpenSearchClientTest {
         assertEquals(listOf("logs", "OpenSearch_1.1"), listOf(upgrade.domainName, upgrade.targetVersion))
         assertEquals(mapOf("override_main_response_version" to "true"), upgrade.advancedOptions)
         assertEquals(false, upgrade.performCheckOnly)
-        assertEquals(true, upgrade.upgradeId != null && upgrade.changeProgressDetails?.changeId != null)
+        assertNotNull(upgrade.upgradeId)
+        assertNotNull(upgrade.changeProgressDetails?.changeId)
     }
 
     @Test
@@ -201,7 +204,7 @@ class OpenSearchClientTest {
         client.updatePackage(UpdatePackageRequest { packageId = "F1"; packageSource = PackageSource { s3BucketName = "b"; s3Key = "k" } })
         assertEquals(awsUserAgentMetadata.userAgent, service.lastUserAgent)
         client.listTags(ListTagsRequest { arn = logsArn })
-        assertEquals(false, service.lastUserAgent == awsUserAgentMetadata.userAgent)
+        assertNotEquals(awsUserAgentMetadata.userAgent, service.lastUserAgent)
         client.upgradeDomain(UpgradeDomainRequest { domainName = "logs"; targetVersion = "OpenSearch_1.1" })
         assertEquals(awsUserAgentMetadata.userAgent, service.lastUserAgent)
     }
