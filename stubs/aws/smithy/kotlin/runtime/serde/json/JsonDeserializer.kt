@@ -6,7 +6,6 @@ import aws.smithy.kotlin.runtime.serde.Deserializer
 import aws.smithy.kotlin.runtime.serde.PrimitiveDeserializer
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
-import com.fasterxml.jackson.core.JsonFactory
 import com.fasterxml.jackson.core.JsonToken
 import com.fasterxml.jackson.core.JsonToken.END_ARRAY
 import com.fasterxml.jackson.core.JsonToken.END_OBJECT
@@ -25,7 +24,7 @@ import com.fasterxml.jackson.core.JsonToken.VALUE_TRUE
  * readers share one position. A malformed document fails with jackson-core's parse exception.
  */
 public class JsonDeserializer(payload: ByteArray) : Deserializer, Deserializer.ElementIterator, Deserializer.EntryIterator {
-    private val parser = JsonFactory().createParser(payload)
+    private val parser = jsonFactory.createParser(payload)
 
     // One token read ahead by hasNextElement or nextHasValue, handed out by the next read.
     private var peeked: JsonToken? = null

@@ -9,7 +9,6 @@ import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkSerializable
 import aws.smithy.kotlin.runtime.serde.Serializer
 import aws.smithy.kotlin.runtime.serde.StructSerializer
-import com.fasterxml.jackson.core.JsonFactory
 import java.io.ByteArrayOutputStream
 
 /**
@@ -17,7 +16,7 @@ import java.io.ByteArrayOutputStream
  */
 public class JsonSerializer : Serializer, StructSerializer, ListSerializer, MapSerializer {
     private val buffer = ByteArrayOutputStream()
-    private val generator = JsonFactory().createGenerator(buffer)
+    private val generator = jsonFactory.createGenerator(buffer)
 
     override fun beginStruct(descriptor: SdkObjectDescriptor): StructSerializer {
         generator.writeStartObject()
