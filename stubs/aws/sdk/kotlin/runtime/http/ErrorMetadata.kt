@@ -12,8 +12,6 @@ import aws.smithy.kotlin.runtime.http.response.HttpResponse
  */
 public class ErrorDetails(public val code: String?, public val message: String?, public val requestId: String?)
 
-public typealias AwsErrorDetails = ErrorDetails
-
 /**
  * Records on [exception] the response it came from and, where they could be read, its details.
  */

@@ -1,6 +1,5 @@
 package aws.sdk.kotlin.services.opensearch.transform
 
-import aws.sdk.kotlin.runtime.http.AwsErrorDetails
 import aws.sdk.kotlin.runtime.http.setAseErrorMetadata
 import aws.sdk.kotlin.runtime.http.withPayload
 import aws.sdk.kotlin.runtime.protocol.json.RestJsonErrorDeserializer
@@ -46,7 +45,7 @@ internal suspend fun throwDescribePackagesError(context: ExecutionContext, respo
     }
     // Metadata is attached after construction so every branch, including the fallback, carries the
     // response and error details.
-    exception.setAseErrorMetadata(wrappedResponse, errorDetails as AwsErrorDetails)
+    exception.setAseErrorMetadata(wrappedResponse, errorDetails)
     throw exception
 }
 
