@@ -6,7 +6,7 @@ import aws.sdk.kotlin.runtime.http.middleware.UserAgent.Config
  * Singleton function object, usable wherever a Config setup block is expected.
  */
 internal object UpdateDomainConfigUserAgent : (Config) -> Unit {
-    override fun invoke(install: Config) {
-        install.staticMetadata = awsUserAgentMetadata
+    override fun invoke(config: Config) {
+        config.staticMetadata = awsUserAgentMetadata
     }
 }
