@@ -33,10 +33,9 @@ internal fun serializeUpgradeDomainOperationBody(context: ExecutionContext, inpu
     serializer.serializeStruct(OBJ_DESCRIPTOR) {
         // Only null skips the map; an empty map is still written, and entries follow the map's
         // iteration order.
-        input.advancedOptions?.let { field ->
-            val context_0_advancedOptions = field.entries
+        input.advancedOptions?.let { advancedOptions ->
             mapField(ADVANCEDOPTIONS_DESCRIPTOR) {
-                for ((key, value) in context_0_advancedOptions) {
+                for ((key, value) in advancedOptions) {
                     entry(key, value)
                 }
             }
