@@ -18,8 +18,7 @@ internal class CreateOutboundConnectionOperationSerializer : HttpSerialize<Creat
             // body.
             path = "/2021-01-01/opensearch/cc/outboundConnection"
         }
-        val content = serializeCreateOutboundConnectionOperationBody(context, input)
-        builder.body = ByteArrayContent(content)
+        builder.body = ByteArrayContent(serializeCreateOutboundConnectionOperationBody(context, input))
         if (builder.body !is HttpBody.Empty) {
             // setMissing keeps any Content-Type already set on the builder, so application/json is
             // only a default.

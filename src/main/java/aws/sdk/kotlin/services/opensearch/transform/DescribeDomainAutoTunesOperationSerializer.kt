@@ -36,8 +36,7 @@ internal class DescribeDomainAutoTunesOperationSerializer : HttpSerialize<Descri
 
         // The body is always a JSON object even though the method is GET; with both fields omitted
         // it is just {}.
-        val serializedInput: ByteArray = serializeDescribeDomainAutoTunesOperationBody(context, input)
-        builder.body = ByteArrayContent(serializedInput)
+        builder.body = ByteArrayContent(serializeDescribeDomainAutoTunesOperationBody(context, input))
 
         if (builder.body !is HttpBody.Empty) {
             // setMissing keeps any Content-Type already set on the builder.

@@ -36,12 +36,12 @@ internal suspend fun throwDescribeInstanceTypeLimitsError(context: ExecutionCont
     // Error codes not listed here fall back to a plain OpenSearchException that carries only the
     // message.
     val errorException = when (errorDetails.code) {
-        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse) as OpenSearchException
-        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedResponse) as OpenSearchException
-        "InvalidTypeException" -> InvalidTypeExceptionDeserializer().deserialize(context, wrappedResponse) as OpenSearchException
-        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse) as OpenSearchException
-        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse) as OpenSearchException
-        "BaseException" -> BaseExceptionDeserializer().deserialize(context, wrappedResponse) as OpenSearchException
+        "InternalException" -> InternalExceptionDeserializer().deserialize(context, wrappedResponse)
+        "LimitExceededException" -> LimitExceededExceptionDeserializer().deserialize(context, wrappedResponse)
+        "InvalidTypeException" -> InvalidTypeExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ValidationException" -> ValidationExceptionDeserializer().deserialize(context, wrappedResponse)
+        "ResourceNotFoundException" -> ResourceNotFoundExceptionDeserializer().deserialize(context, wrappedResponse)
+        "BaseException" -> BaseExceptionDeserializer().deserialize(context, wrappedResponse)
         else -> OpenSearchException(errorDetails.message)
     }
 

@@ -70,8 +70,7 @@ internal fun deserializeDescribePackagesOperationBody(builder: DescribePackagesR
                 while (hasNextElement()) {
                     // null list entries are consumed and skipped
                     val el0 = if (nextHasValue()) {
-                        val el = deserializePackageDetailsDocument(deserializer)
-                        el
+                        deserializePackageDetailsDocument(deserializer)
                         } else {
                             deserializeNull()
                             null

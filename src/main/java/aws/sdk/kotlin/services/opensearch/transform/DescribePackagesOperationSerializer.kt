@@ -18,8 +18,7 @@ internal class DescribePackagesOperationSerializer : HttpSerialize<DescribePacka
         builder.url {
             path = "/2021-01-01/packages/describe"
         }
-        val payload = serializeDescribePackagesOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeDescribePackagesOperationBody(context, input))
         // setMissing only adds Content-Type when none is already present.
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/json")

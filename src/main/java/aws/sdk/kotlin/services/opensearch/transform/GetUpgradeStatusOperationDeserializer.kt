@@ -24,8 +24,7 @@ import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
  * the matching exception deserializer both read the same bytes.
  */
 internal suspend fun throwGetUpgradeStatusError(context: ExecutionContext, response: HttpResponse): Nothing  {
-    val body = response.body
-    val payload = body.readAll()
+    val payload = response.body.readAll()
     val wrappedResponse = response.withPayload(payload)
 
     // If the body is not a parseable restJson1 error, a generic OpenSearchException is thrown

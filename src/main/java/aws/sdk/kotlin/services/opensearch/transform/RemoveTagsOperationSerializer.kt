@@ -17,8 +17,7 @@ class RemoveTagsOperationSerializer : HttpSerialize<RemoveTagsRequest> {
             path = "/2021-01-01/tags-removal"
         }
         // The body is always JSON, even when no fields are set.
-        val payload = serializeRemoveTagsOperationBody(context, input)
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeRemoveTagsOperationBody(context, input))
         // setMissing keeps any Content-Type already on the builder and only fills it when absent.
         if (builder.body !is HttpBody.Empty) {
             builder.headers.setMissing("Content-Type", "application/json")

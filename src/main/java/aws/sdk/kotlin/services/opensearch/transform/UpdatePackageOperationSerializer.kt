@@ -26,8 +26,7 @@ class UpdatePackageOperationSerializer : HttpSerialize<UpdatePackageRequest> {
         path = "/2021-01-01/packages/update"
     }
 
-    val payload = serializeUpdatePackageOperationBody(context, input)
-    builder.body = ByteArrayContent(payload)
+    builder.body = ByteArrayContent(serializeUpdatePackageOperationBody(context, input))
     if (builder.body !is HttpBody.Empty) {
         // setMissing keeps any Content-Type that is already set and adds JSON only when none is
         // present.

@@ -22,9 +22,8 @@ internal class UpgradeDomainOperationSerializer : HttpSerialize<UpgradeDomainReq
         }
         
         // always emit the body (if it exists)
-        val payload = serializeUpgradeDomainOperationBody(context, input)
         // The body is set from the serializer output even when every request field is null.
-        builder.body = ByteArrayContent(payload)
+        builder.body = ByteArrayContent(serializeUpgradeDomainOperationBody(context, input))
         
         
         
