@@ -8,6 +8,12 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 class CancelServiceSoftwareUpdateOperationSerializer : HttpSerialize<CancelServiceSoftwareUpdateRequest> {
     override suspend fun serialize(context: ExecutionContext, input: CancelServiceSoftwareUpdateRequest): HttpRequestBuilder = HttpRequestBuilder().apply {
@@ -23,4 +29,20 @@ class CancelServiceSoftwareUpdateOperationSerializer : HttpSerialize<CancelServi
             headers.setMissing("Content-Type", "application/json")
         }
     }
+}
+
+internal fun serializeCancelServiceSoftwareUpdateOperationBody(context: ExecutionContext, input: CancelServiceSoftwareUpdateRequest): ByteArray {
+    val serializer = JsonSerializer()
+
+    val DOMAINNAME_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("DomainName"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(DOMAINNAME_DESCRIPTOR)
+    }
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        // A null domainName is left out entirely rather than written as JSON null, giving an
+        // object with no fields.
+        input.domainName?.let { field(DOMAINNAME_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }

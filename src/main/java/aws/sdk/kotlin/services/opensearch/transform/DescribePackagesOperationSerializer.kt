@@ -8,6 +8,13 @@ import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
 import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
 import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
 import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
+import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
+import aws.smithy.kotlin.runtime.serde.SerialKind
+import aws.smithy.kotlin.runtime.serde.asSdkSerializable
+import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+import aws.smithy.kotlin.runtime.serde.serializeStruct
 
 internal class DescribePackagesOperationSerializer : HttpSerialize<DescribePackagesRequest> {
     override suspend fun serialize(context: ExecutionContext, input: DescribePackagesRequest): HttpRequestBuilder {
@@ -25,4 +32,33 @@ internal class DescribePackagesOperationSerializer : HttpSerialize<DescribePacka
         }
         return builder
     }
+}
+
+internal fun serializeDescribePackagesOperationBody(context: ExecutionContext, input: DescribePackagesRequest): ByteArray {
+    val serializer = JsonSerializer()
+    val FILTERS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.List, JsonSerialName("Filters"))
+    val MAXRESULTS_DESCRIPTOR = SdkFieldDescriptor(SerialKind.Integer, JsonSerialName("MaxResults"))
+    val NEXTTOKEN_DESCRIPTOR = SdkFieldDescriptor(SerialKind.String, JsonSerialName("NextToken"))
+    val OBJ_DESCRIPTOR = SdkObjectDescriptor.build {
+        field(FILTERS_DESCRIPTOR)
+        field(MAXRESULTS_DESCRIPTOR)
+        field(NEXTTOKEN_DESCRIPTOR)
+    }
+
+    serializer.serializeStruct(OBJ_DESCRIPTOR) {
+        input.filters?.let { filters ->
+            listField(FILTERS_DESCRIPTOR) {
+                for (el0 in filters) {
+                    serializeSdkSerializable(el0.asSdkSerializable(::serializeDescribePackagesFilterDocument))
+                }
+            }
+        }
+        // A maxResults of 0 is treated as unset and left out.
+        if (input.maxResults != 0) {
+            field(MAXRESULTS_DESCRIPTOR, input.maxResults)
+        }
+        input.nextToken?.let { field(NEXTTOKEN_DESCRIPTOR, it) }
+    }
+
+    return serializer.toByteArray()
 }
