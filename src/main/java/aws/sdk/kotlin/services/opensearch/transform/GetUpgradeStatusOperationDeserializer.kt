@@ -32,9 +32,9 @@ internal suspend fun throwGetUpgradeStatusError(context: ExecutionContext, respo
     val errorDetails = try {
         RestJsonErrorDeserializer.deserialize(response.headers, payload)
     } catch (ex: Exception) {
-        val cause = OpenSearchException("Failed to parse response as 'restJson1' error", ex)
-        setAseErrorMetadata(cause, wrappedResponse, null)
-        throw cause
+        val e = OpenSearchException("Failed to parse response as 'restJson1' error", ex)
+        setAseErrorMetadata(e, wrappedResponse, null)
+        throw e
     }
 
     // Unrecognized error codes fall back to a generic OpenSearchException carrying the server's
